@@ -1,0 +1,31 @@
+package ms.uk.eclipse.core.listeners;
+
+import ms.uk.eclipse.core.CorePlugin;
+import ms.uk.eclipse.core.entity.Player;
+import ms.uk.eclipse.core.managers.PlayerManager;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerLoginEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+
+public class EntryListener implements Listener {
+    
+    final PlayerManager playerManager = CorePlugin.getInstance().getPlayerManager();
+    
+    @EventHandler
+    public void onPlayerQuit(PlayerQuitEvent e) {
+        // Scoreboard is dropped before the wrapper leaves the manager.
+        Player victim = playerManager.getPlayer(e.getPlayer());
+        victim.removeScoreboard();
+        playerManager.remove(victim);
+    }
+    
+    @EventHandler
+    public void onPlayerLogin(PlayerLoginEvent e) {
+        // The wrapper is created at login, before join, so lookups succeed once the player is in
+        // the world.
+        final Player player = new Player(e.getPlayer());
+        playerManager.add(player);
+    }
+}

@@ -1,0 +1,27 @@
+package ms.uk.eclipse.core.utils.message;
+
+public class AddedMessage extends Message {
+	
+
+	String field;
+	String value;
+	String color;
+	
+	/**
+	 * The colour is applied only to the stored value field; the text shows the raw value with no
+	 * colour.
+	 */
+	public AddedMessage(String field, String value, String color){
+		this.field = field;
+		this.value = color+value;
+		this.message = field + " has been added to " + value;
+		formatMessage();
+	}
+
+	private void formatMessage() {
+		String addition = 
+				CC.D_GREEN + "✣ " + CC.GREEN;
+		message = addition + message + ".";
+	}
+
+}
