@@ -1,0 +1,10 @@
+#!/usr/bin/env bash
+# The start: builds the plugin from this checkout into server/plugins and runs the stand-in
+# server's console in server/ (the README lists its lines).
+set -e
+cd "$(dirname "$0")"
+mvn -B -q -f stubs/pom.xml install
+mvn -B -q package -DskipTests
+cp target/Core.jar server/plugins/
+cd server
+java -cp "../target/server-lib/*" org.bukkit.craftbukkit.Main
