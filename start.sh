@@ -3,8 +3,8 @@
 # server's console in server/ (the README lists its lines).
 set -e
 cd "$(dirname "$0")"
-mvn -B -q -f stubs/pom.xml install
-mvn -B -q package -DskipTests
+mvn -B -q -Dstyle.color=never -f stubs/pom.xml install
+mvn -B -q -Dstyle.color=never package -DskipTests
 cp target/Core.jar server/plugins/
 cd server
 java -cp "../target/server-lib/*" org.bukkit.craftbukkit.Main

@@ -56,6 +56,9 @@ public class RankManager {
     public void remove(Rank rank) {
         // Rows are removed by name, so any stored rank with the same name is deleted.
         list.remove(rank);
+        if(rank == rankCache) {
+            rankCache = null;
+        }
         removeFromDB(rank);
     }
     
@@ -68,13 +71,14 @@ public class RankManager {
     }
     
     public boolean contains(Rank rank) {
-        // Cache hit first, then a scan using Rank.equals. A match is stored as the cache.
-        if(rankCache != null && rankCache.equals(rank)) {
+        // Cache hit first, then a scan by name, ignoring case. The listed match is stored as the
+        // cache.
+        if(rankCache != null && rankCache.getRankName().equalsIgnoreCase(rank.getRankName())) {
             return true;
         }
         for(Rank current : list) {
-            if(current.equals(rank)) {
-                rankCache = rank;
+            if(current.getRankName().equalsIgnoreCase(rank.getRankName())) {
+                rankCache = current;
                 return true;
             }
         }
@@ -85,10 +89,9 @@ public class RankManager {
         return list;
     }
     
-    // Falls back to the default rank when no rank has the given name
+    // Gives null when no rank has the given name
     public Rank getRankByName(String name) {
-        // Never returns null. An unknown name, for example "Admin" when no such rank exists,
-        // yields the default rank. Matching ignores case.
+        // Matching ignores case.
         if(rankCache != null && rankCache.getRankName().equalsIgnoreCase(name)) {
             return rankCache;
         }
@@ -98,7 +101,7 @@ public class RankManager {
                 return current;
             }
         }
-        return defaultRank;
+        return null;
     }
     
     public void update(Rank rank) {

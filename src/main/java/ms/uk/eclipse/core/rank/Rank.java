@@ -24,12 +24,13 @@ public class Rank {
 	public String prefix = "";
 	public int power = 1000;
 	public String color = CC.GREEN;
-	
+
 	/**
-	 * Resolved when the rank is built, so the plugin instance and its rank manager must exist
-	 * before any Rank is created.
+	 * Looked up at each change: the ranks that RankManager builds exist before CorePlugin holds it.
 	 */
-	final RankManager rankManager = CorePlugin.getInstance().getRankManager();
+	RankManager rankManager() {
+		return CorePlugin.getInstance().getRankManager();
+	}
 
 	public String getRankName() {
 		return rankName;
@@ -56,22 +57,22 @@ public class Rank {
 	 */
 	public void addPermission(String ... perms) {
 		permissions.addAll(Arrays.asList(perms));
-		rankManager.update(this);
+		rankManager().update(this);
 	}
 
 	public void setPrefix(String s) {
 		prefix = s;
-		rankManager.update(this);
+		rankManager().update(this);
 	}
 
 	public void setPower(int i) {
 		power = i;
-		rankManager.update(this);
+		rankManager().update(this);
 	}
 
 	public void setColor(String s) {
 		color = s;
-		rankManager.update(this);
+		rankManager().update(this);
 	}
 
 }
