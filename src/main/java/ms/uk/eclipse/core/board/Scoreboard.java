@@ -38,7 +38,7 @@ public class Scoreboard {
 
         BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
         // The task keeps updating while the player's current board is this instance; once another
-        // board replaces it, the task cancels itself. If the board is null, it keeps running idle.
+        // board replaces it, or the player has none left (at quit), the task cancels itself.
         taskID = scheduler.scheduleSyncRepeatingTask(CorePlugin.getInstance(), new Runnable() {
             @Override
             public void run() {
@@ -48,6 +48,8 @@ public class Scoreboard {
                     } else {
                         Scoreboard.this.remove();
                     }
+                } else {
+                    Bukkit.getScheduler().cancelTask(taskID);
                 }
             }
         }, 0L, 20L);

@@ -1,11 +1,13 @@
 package ms.uk.eclipse.core.listeners;
 
 import ms.uk.eclipse.core.CorePlugin;
+import ms.uk.eclipse.core.board.Scoreboard;
 import ms.uk.eclipse.core.entity.Player;
 import ms.uk.eclipse.core.managers.PlayerManager;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerLoginEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 
@@ -27,5 +29,11 @@ public class EntryListener implements Listener {
         // the world.
         final Player player = new Player(e.getPlayer());
         playerManager.add(player);
+    }
+    
+    @EventHandler
+    public void onPlayerJoin(PlayerJoinEvent e) {
+        // The sidebar waits for join: a player can't be given a scoreboard at login.
+        new Scoreboard(playerManager.getPlayer(e.getPlayer())).setBoard();
     }
 }
