@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
+import standin.ProfileService;
+
+import com.sun.net.httpserver.HttpServer;
+
 public class RankCommandTest extends ServerHarness {
 
     @Test
@@ -40,6 +44,21 @@ public class RankCommandTest extends ServerHarness {
         run("Alice /rank delete Admin");
         assertEquals("[Alice] \u00a74\u2716 Error \u2716 \u00a7cThat rank does not exist.\n", run("Alice /rank delete Admin"));
         assertEquals("", query("SELECT * FROM Ranks"));
+    }
+
+    @Test
+    public void grantToAPlayerWhoIsNotOnlineAsksTheProfileService() throws Exception {
+        HttpServer profiles = ProfileService.start(8765);
+        try {
+            run("join Alice op", "Alice /rank create Admin", "Alice /rank color Admin &c");
+            assertHas(run("Alice /rank grant Admin Carol"), "[Alice] \u00a75\u2723 \u00a7dThat player's rank has been set to");
+            assertEquals(CorePluginTest.uuid("Carol") + " Admin\n", query("SELECT * FROM PlayerData"));
+            assertHas(run("join Carol", "Carol hi"), "[Carol] tab-list name: \u00a7cCarol", "[Alice] \u00a7cCarol\u00a77: \u00a7rhi");
+            assertEquals("[Alice] \u00a74\u2716 Error \u2716 \u00a7cThat player does not exist.\n", run("Alice /rank grant Admin No"));
+            assertEquals(CorePluginTest.uuid("Carol") + " Admin\n", query("SELECT * FROM PlayerData"));
+        } finally {
+            profiles.stop(0);
+        }
     }
 
 }

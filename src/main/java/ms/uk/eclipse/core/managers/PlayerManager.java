@@ -170,10 +170,10 @@ public class PlayerManager {
     
     // Get UUID from name
     public String getUUID(String name) {
-        // Asks the public Mojang profile API for the UUID. It returns the sentinel strings
-        // "invalid name" for an empty response and "error" for I/O or parse failures, so callers
-        // must check for both.
-        String url = "https://api.mojang.com/users/profiles/minecraft/" + name;
+        // Asks the profile service that config.yml's profile-api names (the public Mojang profile
+        // API by default) for the UUID. It returns the sentinel strings "invalid name" for an
+        // empty response and "error" for I/O or parse failures, so callers must check for both.
+        String url = CorePlugin.getInstance().getCoreConfig().getString("profile-api", "https://api.mojang.com/users/profiles/minecraft/") + name;
         try {
             String UUIDJson = IOUtils.toString(new URL(url));
             if (UUIDJson.isEmpty())
