@@ -9,6 +9,9 @@ import java.util.UUID;
 
 import ms.uk.eclipse.core.entity.Player;
 import ms.uk.eclipse.core.utils.message.InfoMessage;
+import ms.uk.eclipse.core.utils.message.JoinMessage;
+
+import net.md_5.bungee.api.chat.ClickEvent;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
@@ -147,6 +150,17 @@ public class CorePluginTest extends ServerHarness {
         assertEquals("[Alice] \u00a71\u270e \u00a79Hello.\n[Alice] food level: 20\n[Alice] health: 20.0\n[Alice] saturation: 20.0\n"
                 + "[Alice] closed inventory '\u00a77\u25a0 \u00a73\u00a7lSettings\u00a77 \u25a0'\n", output.toString("UTF-8"));
         assertNull(alice.getOpenMenu());
+    }
+
+    @Test
+    public void setValuesShowTheirColourAndAJoinMessageArrivesOnce() throws Exception {
+        run("join Alice");
+        assertEquals("[Alice] \u00a75\u2723 \u00a7dYour global chat has been set to \u00a7cdisabled.\n", run("Alice /toggleglobalchat"));
+        assertEquals("[Alice] \u00a75\u2723 \u00a7dYour global chat has been set to \u00a7aenabled.\n", run("Alice /toggleglobalchat"));
+        output.reset();
+        player("Alice").message(new JoinMessage("Bob", "started", "a game", new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/join Bob")));
+        assertEquals("[Alice] \u00a7fBob has \u00a75started\u00a7f a game.\n[Alice] \u00a7f\u00a7a\u00a7l Click To Join {click: RUN_COMMAND /join Bob}\n",
+                output.toString("UTF-8"));
     }
 
 }

@@ -117,13 +117,14 @@ public class Player {
     }
     
     /**
-     * A JoinMessage gets its own send and then the plain string form as well, so the player
-     * receives both.
+     * A JoinMessage gets its own send, its text and then its click line; any other message is
+     * sent as its string form.
      */
     public void message(Message msg) {
         if(msg instanceof JoinMessage) {
             final JoinMessage message = (JoinMessage)msg;
             message.send(bukkit());
+            return;
         }
         player.sendMessage(msg.toString());
     }

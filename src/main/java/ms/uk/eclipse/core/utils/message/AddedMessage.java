@@ -8,13 +8,12 @@ public class AddedMessage extends Message {
 	String color;
 	
 	/**
-	 * The colour is applied only to the stored value field; the text shows the raw value with no
-	 * colour.
+	 * The value is shown in the given colour.
 	 */
 	public AddedMessage(String field, String value, String color){
 		this.field = field;
 		this.value = color+value;
-		this.message = field + " has been added to " + value;
+		this.message = field + " has been added to " + this.value;
 		formatMessage();
 	}
 

@@ -9,13 +9,12 @@ public class SetValueMessage extends Message {
 	String addition;
 	
 	/**
-	 * As with the added message, only the value field gets the colour; the text shows the raw
-	 * value.
+	 * As with the added message, the value is shown in the given colour.
 	 */
 	public SetValueMessage(String field, String value, String color){
 		this.field = field;
 		this.value = color+value;
-		this.message = field + " has been set to " + value;
+		this.message = field + " has been set to " + this.value;
 		formatMessage();
 	}
 
