@@ -24,7 +24,7 @@ public class Rank {
 	public String prefix = "";
 	public int power = 1000;
 	public String color = CC.GREEN;
-
+	
 	/**
 	 * Looked up at each change: the ranks that RankManager builds exist before CorePlugin holds it.
 	 */
