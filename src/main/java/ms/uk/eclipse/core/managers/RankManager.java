@@ -71,18 +71,9 @@ public class RankManager {
     }
     
     public boolean contains(Rank rank) {
-        // Cache hit first, then a scan by name, ignoring case. The listed match is stored as the
-        // cache.
-        if(rankCache != null && rankCache.getRankName().equalsIgnoreCase(rank.getRankName())) {
-            return true;
-        }
-        for(Rank current : list) {
-            if(current.getRankName().equalsIgnoreCase(rank.getRankName())) {
-                rankCache = current;
-                return true;
-            }
-        }
-        return false;
+        // Ranks are the same rank when their names are, ignoring case: the name lookup decides,
+        // and keeps the listed match as the cache.
+        return getRankByName(rank.getRankName()) != null;
     }
     
     public GlueList<Rank> getRanks() {
