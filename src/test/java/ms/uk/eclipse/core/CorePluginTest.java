@@ -46,7 +46,7 @@ public class CorePluginTest extends ServerHarness {
 
     @Test
     public void joinBuildsThePlayerWithTheStoredRankAndQuitDropsIt() throws Exception {
-        database.createStatement().execute("INSERT INTO Ranks VALUES ('Vip', '[Vip]', 10, '\u00a76')");
+        database.createStatement().execute("INSERT INTO Ranks (RANK, PREFIX, POWER, COLOR) VALUES ('Vip', '[Vip]', 10, '\u00a76')");
         database.createStatement().execute("INSERT INTO PlayerData VALUES ('" + uuid("Bob") + "', 'Vip')");
         server.stop();
         enable();
@@ -55,6 +55,8 @@ public class CorePluginTest extends ServerHarness {
         run("quit Bob");
         assertNull(player("Bob"));
         assertNotNull(player("Alice"));
+        assertHas(run("join Carol banned"), "Carol was refused");
+        assertNull(player("Carol"));
     }
 
     @Test

@@ -22,14 +22,20 @@ public class RankCommandTest extends ServerHarness {
         assertHas(run("Alice /rank grant Admin Bob"), "[Bob] tab-list name: \u00a7cBob", "[Alice] \u00a75\u2723 \u00a7dThat player's rank has been set to");
         assertHas(run("Bob hi"), "[Alice] \u00a74[Admin] \u00a7cBob\u00a77: \u00a7rhi");
         assertHas(run("Alice /rank delete Mod"), "[Alice] \u00a76\u2723 \u00a7eThat rank has been deleted.");
-        assertEquals("Admin \u00a74[Admin] 5 \u00a7c\n", query("SELECT * FROM Ranks"));
+        CorePlugin.getInstance().getRankManager().getRankByName("Admin").addPermission("core.permission.config");
+        run("Alice /rank prefix Default [D]");
+        assertEquals("Admin \u00a74[Admin] 5 \u00a7c core.permission.member,core.permission.config\n"
+                + "Default [D] 1000 \u00a7a core.permission.member\n", query("SELECT * FROM Ranks"));
 
         server.stop();
         enable();
         assertHas(run("join Alice op", "join Bob"), "[Bob] tab-list name: \u00a7cBob");
         assertEquals("[Alice] \u00a77\u25a0 \u00a73\u00a7lRank List\u00a77 \u25a0\n[Alice] \u00a77Default\u00a77.\n[Alice] \u00a77Admin\u00a77.\n", run("Alice /rank list"));
+        assertEquals("[core.permission.member, core.permission.config]", CorePlugin.getInstance().getRankManager().getRankByName("Admin").getPermissions().toString());
+        assertHas(run("Alice hi"), "[Bob] [D] \u00a7aAlice\u00a77: \u00a7rhi");
         assertHas(run("Alice /rank color Admin &9", "Alice /rank prefix Admin [A]", "Alice /rank power Admin 7", "Bob hi"), "[Alice] [A] \u00a79Bob\u00a77: \u00a7rhi");
-        assertEquals("Admin [A] 7 \u00a79\n", query("SELECT * FROM Ranks"));
+        assertEquals("Admin [A] 7 \u00a79 core.permission.member,core.permission.config\n"
+                + "Default [D] 1000 \u00a7a core.permission.member\n", query("SELECT * FROM Ranks"));
     }
 
     @Test

@@ -1,4 +1,5 @@
-// Stand-in for Spigot 1.8.8's org.bukkit.event.EventHandler: marks a listener's handler method.
+// Stand-in for Spigot 1.8.8's org.bukkit.event.EventHandler: marks a listener's handler method and
+// its priority.
 package org.bukkit.event;
 
 import java.lang.annotation.ElementType;
@@ -9,4 +10,6 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventHandler {
+
+    EventPriority priority() default EventPriority.NORMAL;
 }

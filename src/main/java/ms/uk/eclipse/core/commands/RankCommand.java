@@ -81,9 +81,14 @@ public class RankCommand extends PlayerCommand {
                     return;
                 }
 
-                // A non-numeric power throws NumberFormatException, and no message is sent to the
-                // player.
-                int i = Integer.parseInt(args[2]);
+                // A non-numeric power gets the usage.
+                int i;
+                try {
+                    i = Integer.parseInt(args[2]);
+                } catch (NumberFormatException e) {
+                    player.message(new UsageMessage("/rank power <Rank> <Power>"));
+                    return;
+                }
                 rank3.setPower(i);
                 player.message(new SetValueMessage("The power ", args[2], rank3.getColor()));
 

@@ -6,6 +6,7 @@ import ms.uk.eclipse.core.entity.Player;
 import ms.uk.eclipse.core.managers.PlayerManager;
 
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerLoginEvent;
@@ -23,10 +24,14 @@ public class EntryListener implements Listener {
         playerManager.remove(victim);
     }
     
-    @EventHandler
+    @EventHandler(priority = EventPriority.MONITOR)
     public void onPlayerLogin(PlayerLoginEvent e) {
         // The wrapper is created at login, before join, so lookups succeed once the player is in
-        // the world.
+        // the world; last of all handlers, and only for a login that is allowed, as no quit
+        // follows a refused one.
+        if(e.getResult() != PlayerLoginEvent.Result.ALLOWED) {
+            return;
+        }
         final Player player = new Player(e.getPlayer());
         playerManager.add(player);
     }

@@ -22,7 +22,8 @@ import org.json.simple.parser.ParseException;
 
 /**
  * Keeps online players in memory and stores one rank per player UUID in the PlayerData table. Name
- * and UUID lookups check a single-entry cache before scanning the list.
+ * and UUID lookups check a single-entry cache before scanning the list, and are synchronized with
+ * changes to both, as chat looks players up off the main thread.
  */
 public class PlayerManager {
     
@@ -50,11 +51,11 @@ public class PlayerManager {
         }
     }
     
-    public void add(Player player) {
+    public synchronized void add(Player player) {
         playerList.add(player);
     }
     
-    public void remove(Player player) {
+    public synchronized void remove(Player player) {
         // Clears the cache so later lookups cannot return a player who is no longer in the online
         // list.
         if(playerCache != null && playerCache.equals(player)) {
@@ -70,7 +71,7 @@ public class PlayerManager {
         return playerList;
     }
     
-    public Player getPlayer(String name) {
+    public synchronized Player getPlayer(String name) {
         // Name matching ignores case, so "Steve" and "steve" find the same cached player.
         if(playerCache != null && playerCache.getName().equalsIgnoreCase(name)) {
             return playerCache;
@@ -87,7 +88,7 @@ public class PlayerManager {
         return null;
     }
     
-    public Player getPlayer(UUID uuid) {
+    public synchronized Player getPlayer(UUID uuid) {
         // Same cache-then-scan lookup as by name, matching the UUID exactly.
         if(playerCache != null && playerCache.getUUID().equals(uuid)) {
             return playerCache;
@@ -106,9 +107,13 @@ public class PlayerManager {
         return getPlayer(pl.getUniqueId());
     }
     
-    public boolean contains(Player pl) {
-        playerCache = pl;
-        return playerList.contains(pl);
+    public synchronized boolean contains(Player pl) {
+        // Only a listed player becomes the cache.
+        boolean contains = playerList.contains(pl);
+        if(contains) {
+            playerCache = pl;
+        }
+        return contains;
     }
     
     /**

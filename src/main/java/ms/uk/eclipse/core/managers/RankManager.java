@@ -2,6 +2,7 @@ package ms.uk.eclipse.core.managers;
 
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Arrays;
 
 import land.strafe.api.collection.GlueList;
 
@@ -10,7 +11,7 @@ import ms.uk.eclipse.core.sql.SQLManager;
 
 /**
  * Holds every known rank in memory with the default rank first, and mirrors each rank's prefix,
- * power and colour in the Ranks table, keyed by rank name.
+ * power, colour and permissions in the Ranks table, keyed by rank name.
  */
 public class RankManager {
     
@@ -38,6 +39,10 @@ public class RankManager {
             AutoCloseable[] preparedStatement = SQLManager.prepare(stmt);
             SQLManager.execute(preparedStatement);
             SQLManager.close(preparedStatement);
+            // Permissions are stored comma-separated, in a column that older tables lack.
+            AutoCloseable[] alter = SQLManager.prepare("ALTER TABLE " + table + " ADD COLUMN IF NOT EXISTS PERMISSIONS TEXT");
+            SQLManager.execute(alter);
+            SQLManager.close(alter);
         } catch (Exception e) {
             System.out.println("FAILED TO CONNECT TO DATABASE");
         }
@@ -103,13 +108,14 @@ public class RankManager {
             // Upsert keyed by rank name: UPDATE when a row exists, INSERT otherwise. exists()
             // reports a database error as false, so an insert is then attempted.
             if(exists(rank)) {
-                String stmt = "UPDATE " + table + " SET PREFIX=?, POWER=?, COLOR=? WHERE RANK=?";
+                String stmt = "UPDATE " + table + " SET PREFIX=?, POWER=?, COLOR=?, PERMISSIONS=? WHERE RANK=?";
                 AutoCloseable[] statement = SQLManager.prepare(stmt);
                 PreparedStatement s = (PreparedStatement) statement[0];
                 s.setString(1, prefix);
                 s.setInt(2, power);
                 s.setString(3, color);
-                s.setString(4, rank.getRankName());
+                s.setString(4, String.join(",", rank.getPermissions()));
+                s.setString(5, rank.getRankName());
                 SQLManager.execute(statement);
                 SQLManager.close(statement);
                 return;
@@ -163,13 +169,14 @@ public class RankManager {
         int power = rank.getPower();
         String color = rank.getColor();
         try {
-            String stmt = "INSERT INTO " + table + " (RANK, PREFIX, POWER, COLOR) VALUES (?, ?, ?, ?)";
+            String stmt = "INSERT INTO " + table + " (RANK, PREFIX, POWER, COLOR, PERMISSIONS) VALUES (?, ?, ?, ?, ?)";
             AutoCloseable[] insert = SQLManager.prepare(stmt);
             PreparedStatement s = (PreparedStatement) insert[0];
             s.setString(1, rank.getRankName());
             s.setString(2, prefix);
             s.setInt(3, power);
             s.setString(4, color);
+            s.setString(5, String.join(",", rank.getPermissions()));
             SQLManager.execute(insert);
             SQLManager.close(insert);
         } catch (Exception e) {
@@ -177,7 +184,7 @@ public class RankManager {
         }
     }
     
-    // Loads every stored rank except the default one into the list
+    // Loads every stored rank into the list; the default one's row fills in the listed default rank
     public void getRanksFromDB() {
         try {
             String stmt = "SELECT * FROM " + table;
@@ -187,9 +194,10 @@ public class RankManager {
             ResultSet r = (ResultSet) results[0];
             while(r.next()) {
                 String name = r.getString("RANK");
-                // Skipped because the default rank is already in the list from the constructor.
-                // The check ignores case, so a stored "DEFAULT" is skipped too.
+                // The default rank is already in the list from the constructor, so its row is only
+                // read into it. The check ignores case, so a stored "DEFAULT" is read the same way.
                 if(name.equalsIgnoreCase("Default")) {
+                    getRankData(defaultRank);
                     continue;
                 }
                 Rank rank = new Rank(name);
@@ -204,7 +212,7 @@ public class RankManager {
         }
     }
     
-    // Fills in color, power and prefix of the rank from the database
+    // Fills in color, power, prefix and permissions of the rank from the database
     public Rank getRankData(Rank r) {
         try {
             String stmt = "SELECT * FROM " + table + " WHERE RANK=?";
@@ -218,6 +226,12 @@ public class RankManager {
                 r.color = rs.getString("COLOR");
                 r.power = rs.getInt("POWER");
                 r.prefix = rs.getString("PREFIX");
+                // Rows stored before permissions were kept have none, and the rank keeps its own.
+                String permissions = rs.getString("PERMISSIONS");
+                if(permissions != null) {
+                    r.getPermissions().clear();
+                    r.getPermissions().addAll(Arrays.asList(permissions.split(",")));
+                }
             }
             SQLManager.close(statement);
             SQLManager.close(results);

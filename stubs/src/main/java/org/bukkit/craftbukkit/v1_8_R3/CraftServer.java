@@ -116,15 +116,18 @@ public class CraftServer implements Server {
         String[] words = line.trim().split(" +");
         if (words[0].equals("join")) {
             boolean op = false;
+            boolean banned = false;
             int ping = 0;
             for (int i = 2; i < words.length; i++) {
                 if (words[i].equals("op")) {
                     op = true;
+                } else if (words[i].equals("banned")) {
+                    banned = true;
                 } else {
                     ping = Integer.parseInt(words[i]);
                 }
             }
-            join(new CraftPlayer(this, words[1], op, ping));
+            join(new CraftPlayer(this, words[1], op, ping), banned);
             return;
         }
         boolean action = words[0].matches("quit|click|close|sidebar");
@@ -154,8 +157,13 @@ public class CraftServer implements Server {
         }
     }
 
-    private void join(CraftPlayer player) {
-        pluginManager.callEvent(new PlayerLoginEvent(player));
+    private void join(CraftPlayer player, boolean banned) {
+        PlayerLoginEvent login = new PlayerLoginEvent(player, banned ? PlayerLoginEvent.Result.KICK_BANNED : PlayerLoginEvent.Result.ALLOWED);
+        pluginManager.callEvent(login);
+        if (login.getResult() != PlayerLoginEvent.Result.ALLOWED) {
+            out.println(player.getName() + " was refused: " + login.getResult());
+            return;
+        }
         players.put(player.getName().toLowerCase(), player);
         out.println(player.getName() + " joined the game");
         pluginManager.callEvent(new PlayerJoinEvent(player));
