@@ -1,4 +1,5 @@
-// Stand-in for Spigot 1.8.8's org.bukkit.event.EventPriority: handlers run from LOWEST to MONITOR.
+// Stand-in for Spigot 1.8.8's org.bukkit.event.EventPriority, the order in which Spigot runs handlers;
+// the stand-in plugin manager keeps the order of registration.
 package org.bukkit.event;
 
 public enum EventPriority {
