@@ -19,9 +19,9 @@ public class EntryListener implements Listener {
     @EventHandler
     public void onPlayerQuit(PlayerQuitEvent e) {
         // Scoreboard is dropped before the wrapper leaves the manager.
-        Player victim = playerManager.getPlayer(e.getPlayer());
-        victim.removeScoreboard();
-        playerManager.remove(victim);
+        Player player = playerManager.getPlayer(e.getPlayer());
+        player.removeScoreboard();
+        playerManager.remove(player);
     }
     
     @EventHandler(priority = EventPriority.MONITOR)
