@@ -4,6 +4,7 @@ import ms.uk.eclipse.core.CorePlugin;
 import ms.uk.eclipse.core.entity.Player;
 import ms.uk.eclipse.core.managers.PlayerManager;
 import ms.uk.eclipse.core.rank.Rank;
+import ms.uk.eclipse.core.utils.message.CC;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -14,7 +15,7 @@ public class ChatListener implements Listener {
     final PlayerManager playerManager = CorePlugin.getInstance().getPlayerManager();
 
     @EventHandler
-    public void OnAsyncPlayerChat(AsyncPlayerChatEvent e) {
+    public void onAsyncPlayerChat(AsyncPlayerChatEvent e) {
         
         // Players with global chat off are removed from recipients before formatting, so they
         // never see the message at all.
@@ -30,8 +31,8 @@ public class ChatListener implements Listener {
             prefix = "";
         
         // %1$s is the sender name and %2$s the message, as the chat event's format expects; the
-        // section-sign codes set grey for the colon and reset before the text.
-        final String format = prefix + rank.getColor() + "%1$s" + "\u00a77" + ": " + "\u00a7r" + "%2$s";
+        // colon is grey, and the section-sign code resets the style before the text.
+        final String format = prefix + rank.getColor() + "%1$s" + CC.GRAY + ": " + "\u00a7r" + "%2$s";
         
         e.setFormat(format);
     }
