@@ -25,8 +25,7 @@ public class DayCommand extends PlayerCommand {
         player.setPlayerTime(0L, false);
         // Stores the mode on the core player record; throws if that player has no record.
         playerManager.getPlayer(player.getUniqueId()).setNightMode(false);
-        String c = CC.GREEN;
-        player.sendMessage(new SetValueMessage("Your time", "day", c).toString());
+        player.sendMessage(new SetValueMessage("Your time", "day", CC.GREEN).toString());
     }
 
 }

@@ -49,8 +49,7 @@ public class MessageCommand extends PlayerCommand {
         Rank rank2 = p2.getRank();
 
         // Everything after the target name is joined back together with single spaces.
-        String[] m = Arrays.copyOfRange(args, 1, args.length);
-        String message = String.join(" ", m);
+        String message = String.join(" ", Arrays.copyOfRange(args, 1, args.length));
 
         // Recording the sender lets the recipient answer with /reply.
         p2.setLastMessager(player);

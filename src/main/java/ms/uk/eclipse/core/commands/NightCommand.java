@@ -25,8 +25,7 @@ public class NightCommand extends PlayerCommand {
         // keeps the clock fixed there.
         player.setPlayerTime(14000L, false);
         playerManager.getPlayer(player.getUniqueId()).setNightMode(true);
-        String c = CC.D_RED;
-        player.sendMessage(new SetValueMessage("Your time ", "night", c).toString());
+        player.sendMessage(new SetValueMessage("Your time ", "night", CC.D_RED).toString());
     }
 
 }

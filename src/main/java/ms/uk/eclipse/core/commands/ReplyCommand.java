@@ -1,7 +1,5 @@
 package ms.uk.eclipse.core.commands;
 
-import java.util.Arrays;
-
 import ms.uk.eclipse.core.CorePlugin;
 import ms.uk.eclipse.core.managers.PlayerManager;
 import ms.uk.eclipse.core.rank.Rank;
@@ -47,9 +45,8 @@ public class ReplyCommand extends PlayerCommand {
         Rank rank1 = player.getRank();
         Rank rank2 = p2.getRank();
 
-        // Copies the whole array, so every argument becomes part of the message.
-        String[] m = Arrays.copyOfRange(args, 0, args.length);
-        String message = String.join(" ", m);
+        // Every argument becomes part of the message.
+        String message = String.join(" ", args);
 
         // The reply target is updated, so the other player can reply back in turn.
         p2.setLastMessager(player);

@@ -122,8 +122,7 @@ public class Player {
      */
     public void message(Message msg) {
         if(msg instanceof JoinMessage) {
-            final JoinMessage message = (JoinMessage)msg;
-            message.send(bukkit());
+            ((JoinMessage)msg).send(bukkit());
             return;
         }
         player.sendMessage(msg.toString());

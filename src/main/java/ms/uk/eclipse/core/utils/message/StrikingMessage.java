@@ -14,11 +14,11 @@ public class StrikingMessage extends Message {
 	 * markers in the secondary colour.
 	 */
 	private void formatMessage(String colour, boolean b) {
-		String addition = colour.toString();
+		String addition = colour;
 		if (b)
 			addition = colour + CC.B;
 		this.addition = addition;
-		message = CC.SECONDARY.toString() + "■ " + addition + message + CC.SECONDARY + " ■";
+		message = CC.SECONDARY + "■ " + addition + message + CC.SECONDARY + " ■";
 	}
 
 	/**
