@@ -204,12 +204,12 @@ public class Player {
     }
     
     public void setGlobalChatEnabled(boolean enabled) {
-        // Only a real change touches the manager: turning chat off adds the player to its receiver
-        // set, turning it on removes them. Repeating the current value leaves the set alone.
+        // Only a real change touches the manager: turning chat off adds the player to its set of
+        // hidden chat, turning it on removes them. Repeating the current value leaves the set alone.
         if(enabled == false && this.globalChat == true)
-            playerManager.addMessageReciever(this);
+            playerManager.addMessageDisabled(this);
         else if(enabled == true && this.globalChat == false)
-            playerManager.removeMessageReciever(this);
+            playerManager.removeMessageDisabled(this);
         // Assigned after the comparison above, which needs the old value.
         this.globalChat = enabled;
     }

@@ -217,13 +217,13 @@ public class PlayerManager {
         }
     }
     
-    public void addMessageReciever(Player p) {
+    public void addMessageDisabled(Player p) {
         // Players in this deque are the ones whose messages are hidden. The add does not check for
         // duplicates.
         messagesHidden.add(p.bukkit());
     }
     
-    public void removeMessageReciever(Player p) {
+    public void removeMessageDisabled(Player p) {
         messagesHidden.remove(p.bukkit());
     }
     
