@@ -5,17 +5,17 @@ public class ChatMessage extends Message {
 	String addition;
 	
 	/**
-	 * When b is true the colour is preceded by the bold code, and that combined prefix is kept for
+	 * When bold is true the colour is preceded by the bold code, and that combined prefix is kept for
 	 * highlighting.
 	 */
-	public ChatMessage(String m, String colour, boolean b) {
+	public ChatMessage(String m, String colour, boolean bold) {
 		this.message = m;
-		formatMessage(colour, b);
+		formatMessage(colour, bold);
 	}
 	
-	private void formatMessage(String colour, boolean b) {
+	private void formatMessage(String colour, boolean bold) {
 		String addition = colour;
-		if (b)
+		if (bold)
 			addition = CC.B + colour;
 		this.addition = addition;
 		message = addition + message + CC.SECONDARY + ".";

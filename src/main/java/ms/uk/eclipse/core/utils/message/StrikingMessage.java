@@ -4,18 +4,18 @@ public class StrikingMessage extends Message {
 
 	public String addition;
 
-	public StrikingMessage(String m, String colour, boolean b) {
+	public StrikingMessage(String m, String colour, boolean bold) {
 		this.message = m;
-		formatMessage(colour, b);
+		formatMessage(colour, bold);
 	}
 
 	/**
 	 * Unlike the chat message, bold comes after the colour here, and the text is framed by "■"
 	 * markers in the secondary colour.
 	 */
-	private void formatMessage(String colour, boolean b) {
+	private void formatMessage(String colour, boolean bold) {
 		String addition = colour;
-		if (b)
+		if (bold)
 			addition = colour + CC.B;
 		this.addition = addition;
 		message = CC.SECONDARY + "■ " + addition + message + CC.SECONDARY + " ■";
