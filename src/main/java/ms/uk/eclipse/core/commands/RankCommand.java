@@ -82,14 +82,14 @@ public class RankCommand extends PlayerCommand {
                 }
 
                 // A non-numeric power gets the usage.
-                int i;
+                int power;
                 try {
-                    i = Integer.parseInt(args[2]);
+                    power = Integer.parseInt(args[2]);
                 } catch (NumberFormatException e) {
                     player.message(new UsageMessage("/rank power <Rank> <Power>"));
                     return;
                 }
-                rank3.setPower(i);
+                rank3.setPower(power);
                 player.message(new SetValueMessage("The power ", args[2], rank3.getColor()));
 
                 break;
