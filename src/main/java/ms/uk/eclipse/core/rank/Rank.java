@@ -18,7 +18,6 @@ public class Rank {
 		this.rankName = rankName;
 	}
 
-	@SuppressWarnings("serial")
 	GlueList<String> permissions = new GlueList<String>(Arrays.asList("core.permission.member"));
 	String rankName;
 	public String prefix = "";
